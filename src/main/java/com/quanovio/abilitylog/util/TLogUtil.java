@@ -43,6 +43,8 @@ public class TLogUtil {
 
     private static final ExecutorService SERVICE = ExecutorServiceFactory.getInstance().createCustomThreadPool();
 
+    private static Boolean publicOpenLog;
+
     private static org.apache.logging.log4j.Logger fullStackLog = LogManager.getLogger("fullStackESLog002");
 
     @Qualifier("esLog4jExecutorService")
@@ -67,6 +69,11 @@ public class TLogUtil {
         log.info("初始化TLogUtil.......");
         service = esLog4jExecutor;
         staticTLogSizeConfig = tLogSizeConfig;
+    }
+
+    @Value("${vega.transaction.open:true}")
+    public void setPublicOpenLog(Boolean publicOpenLog) {
+        TLogUtil.publicOpenLog = publicOpenLog;
     }
 
     @Autowired(required = false)
@@ -124,9 +131,6 @@ public class TLogUtil {
         org.apache.logging.log4j.Logger logger;
         TlogInfo tlogInfo;
 
-        @Value("${vega.transaction.open:true}")
-        private Boolean publicOpenLog;
-
         public SaveToFileThread(org.apache.logging.log4j.Logger logger, TlogInfo tlogInfo) {
             this.logger = logger;
             this.tlogInfo = tlogInfo;
@@ -136,7 +140,8 @@ public class TLogUtil {
         public void run() {
             // A null tlogInfo fails here, on a pool thread rather than in the caller.
             logger.info(tlogInfo.toString());
-            // Boolean.TRUE.equals treats a null flag as off, so the copy goes to the class logger
+            // The flag is set from vega.transaction.open when Spring creates TLogUtil, and is null
+            // before that. Boolean.TRUE.equals treats a null flag as off, so the copy goes to the class logger
             // only when the flag is true.
             if (Boolean.TRUE.equals(publicOpenLog)) {
                 log.info(tlogInfo.toString());
