@@ -14,8 +14,6 @@ public final class ExecutorServiceFactory {
 
     private static final ExecutorServiceFactory INSTANCE = new ExecutorServiceFactory();
 
-    private final AtomicInteger poolNo = new AtomicInteger();
-
     private ExecutorServiceFactory() {
     }
 
@@ -29,7 +27,6 @@ public final class ExecutorServiceFactory {
      */
     public ExecutorService createCustomThreadPool() {
         int processors = Runtime.getRuntime().availableProcessors();
-        String prefix = "CUSTOM_POOL_" + poolNo.incrementAndGet() + "_THREAD-NO_";
         return new ThreadPoolExecutor(
                 processors,
                 processors * 2,
@@ -42,7 +39,7 @@ public final class ExecutorServiceFactory {
                     @Override
                     public Thread newThread(Runnable runnable) {
                         Thread t = new Thread(runnable);
-                        t.setName(prefix + sn.incrementAndGet());
+                        t.setName("CUSTOM_THREAD-NO_" + sn.incrementAndGet());
                         return t;
                     }
                 });
