@@ -1,11 +1,10 @@
 package com.quanovio.abilitycommon.util;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 线程池工厂：一个共享实例，按需创建有界线程池
@@ -33,15 +32,6 @@ public final class ExecutorServiceFactory {
                 60L,
                 TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>(1000),
-                new ThreadFactory() {
-                    final AtomicInteger sn = new AtomicInteger();
-
-                    @Override
-                    public Thread newThread(Runnable runnable) {
-                        Thread t = new Thread(runnable);
-                        t.setName("CUSTOM_THREAD-NO_" + sn.incrementAndGet());
-                        return t;
-                    }
-                });
+                Executors.defaultThreadFactory());
     }
 }
