@@ -22,7 +22,7 @@ public class RequestIn {
 
 
     /**
-     * Leaves every field null, so getClusterId throws until setClusterId is given a non-null
+     * Leaves every field null, so getClusterId returns null until setClusterId is given a non-null
      * value.
      */
     public RequestIn() { }
@@ -120,10 +120,10 @@ public class RequestIn {
     public void setHeaderInfo(String headerInfo) { this.headerInfo = headerInfo; }
 
     /**
-     * Returns the Long field as a String, although the setter takes a Long. Throws
-     * NullPointerException when clusterId is null, while toString still prints it.
+     * Returns the Long field as a String, although the setter takes a Long, or null
+     * when clusterId is null, while toString still prints it.
      */
-    public String getClusterId() { return clusterId.toString(); }
+    public String getClusterId() { return clusterId == null ? null : clusterId.toString(); }
 
     public void setClusterId(Long clusterId) { this.clusterId = clusterId; }
 

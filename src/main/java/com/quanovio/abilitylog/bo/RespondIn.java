@@ -26,7 +26,7 @@ public class RespondIn {
 
 
     /**
-     * Leaves clusterId null, so getClusterId throws until setClusterId is called with a non-null
+     * Leaves clusterId null, so getClusterId returns null until setClusterId is called with a non-null
      * value.
      */
     public RespondIn() { }
@@ -151,11 +151,11 @@ public class RespondIn {
     public void setAppName(String appName) { this.appName = appName; }
 
     /**
-     * Returns the Long field as a String, although the setter takes a Long. Throws
-     * NullPointerException when clusterId is null, though toString prints "null" for the same
+     * Returns the Long field as a String, although the setter takes a Long, or null
+     * when clusterId is null, though toString prints "null" for the same
      * state.
      */
-    public String getClusterId() { return clusterId.toString(); }
+    public String getClusterId() { return clusterId == null ? null : clusterId.toString(); }
 
     public void setClusterId(Long clusterId) { this.clusterId = clusterId; }
 

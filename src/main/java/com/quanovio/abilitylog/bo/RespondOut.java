@@ -20,7 +20,7 @@ public class RespondOut {
 
 
     /**
-     * Leaves clusterId null, so getClusterId throws until it is set.
+     * Leaves clusterId null, so getClusterId returns null until it is set.
      */
     public RespondOut() { }
 
@@ -100,9 +100,9 @@ public class RespondOut {
     public void setAppName(String appName) { this.appName = appName; }
 
     /**
-     * Returns the Long field as a String and throws NullPointerException when clusterId is null.
+     * Returns the Long field as a String, or null when clusterId is null.
      */
-    public String getClusterId() { return clusterId.toString(); }
+    public String getClusterId() { return clusterId == null ? null : clusterId.toString(); }
 
     public void setClusterId(Long clusterId) { this.clusterId = clusterId; }
 
