@@ -3,6 +3,8 @@ package com.quanovio.abilitylog.config;
 import com.zaxxer.hikari.HikariConfig;
 import com.zaxxer.hikari.HikariDataSource;
 
+import javax.annotation.PreDestroy;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.context.annotation.Configuration;
@@ -55,5 +57,15 @@ public class MyJDBCTempLateFactory {
             logger.error("日志库连接初始化失败", e);
             throw e;
         }
+    }
+
+    /**
+     * Closes the pool with the context and drops the template over it, so a context started
+     * again builds both anew.
+     */
+    @PreDestroy
+    public void close() {
+        hikariDataSource.close();
+        jdbcTemplate = null;
     }
 }
