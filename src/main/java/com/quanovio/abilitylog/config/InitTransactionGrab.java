@@ -82,6 +82,8 @@ public class InitTransactionGrab {
 
                 String linuxPath = rootPath + "/filebeat";
                 log.info("filebeat程序路径:{}",linuxPath);
+                //- 杀程序
+                callShell("kill -9 `ps -ef|grep "+linuxPath+"/filebeat| grep -v grep |awk '{print $2}'`");
                 //3.备份当前抓取数据
                 boolean flag = Boolean.FALSE;
                 String[] fileBeatOuts = grabOuts.split(",");
@@ -133,8 +135,6 @@ public class InitTransactionGrab {
                 }
 
                 //8.启动日志抓取工具
-                //- 杀程序
-                callShell("kill -9 `ps -ef|grep "+linuxPath+"/filebeat| grep -v grep |awk '{print $2}'`");
                 //- 赋权限、启动
                 callShell("chmod  -R go-w "+linuxPath);
                 callShell("chmod  744 "+linuxPath+"/filebeat");
