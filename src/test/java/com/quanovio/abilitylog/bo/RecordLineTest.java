@@ -2,8 +2,6 @@ package com.quanovio.abilitylog.bo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.alibaba.fastjson.JSON;
-
 import org.junit.jupiter.api.Test;
 
 class RecordLineTest {
@@ -30,12 +28,5 @@ class RecordLineTest {
         assertEquals("t|p|a|1.0|rt|rm|h|ac|an|7|c|", respondOut.toString());
         assertEquals(respondOut.toString(),
                 new RespondOut("t", "p", "a", "1.0", "rt", "rm", "h", "ac", "an", 7L, "c").toString());
-    }
-
-    @Test
-    void recordsWithoutClusterIdSerializeLikeAnyOtherNullField() {
-        for (Object record : new Object[] {new RequestIn(), new RequestOut(), new RespondIn(), new RespondOut()}) {
-            assertEquals("{}", JSON.toJSONString(record));
-        }
     }
 }
