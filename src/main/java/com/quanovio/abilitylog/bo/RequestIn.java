@@ -120,8 +120,8 @@ public class RequestIn {
     public void setHeaderInfo(String headerInfo) { this.headerInfo = headerInfo; }
 
     /**
-     * Returns the Long field as a String, although the setter takes a Long, or null
-     * when clusterId is null, while toString still prints it.
+     * Returns the Long field as a String, although the setter takes a Long. A null clusterId
+     * gives null here, while toString prints "null".
      */
     public String getClusterId() { return clusterId == null ? null : clusterId.toString(); }
 

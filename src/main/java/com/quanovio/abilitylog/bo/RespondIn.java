@@ -26,8 +26,8 @@ public class RespondIn {
 
 
     /**
-     * Leaves clusterId null, so getClusterId returns null until setClusterId is called with a non-null
-     * value.
+     * Leaves clusterId null, so getClusterId returns null until setClusterId is called with a
+     * non-null value.
      */
     public RespondIn() { }
 
@@ -151,8 +151,8 @@ public class RespondIn {
     public void setAppName(String appName) { this.appName = appName; }
 
     /**
-     * Returns the Long field as a String, although the setter takes a Long, or null
-     * when clusterId is null, though toString prints "null" for the same
+     * Returns the Long field as a String, although the setter takes a Long. A null clusterId
+     * gives null here, while toString prints "null" for the same
      * state.
      */
     public String getClusterId() { return clusterId == null ? null : clusterId.toString(); }
