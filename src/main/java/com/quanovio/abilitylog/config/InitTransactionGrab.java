@@ -105,12 +105,12 @@ public class InitTransactionGrab {
                     try {
                         log.info("云端下载filebeat......下载路径:{}",resPathCloud);
                         InputStream inputStream = fileClient.downLoadToInputStream(resPathCloud);
-                        String resPathCloudStatic = linuxPath + "/filebeat";
-                        log.info("云端下载filebeat......保存路径:{}",resPathCloudStatic);
-                        if(StringUtils.isNotBlank(resPathCloudStatic) && !resPathCloudStatic.startsWith("/")){
-                            throw new RuntimeException("path："+resPathCloudStatic+" 非白名单路径已被拦截");
+                        String filebeatSavePath = linuxPath + "/filebeat";
+                        log.info("云端下载filebeat......保存路径:{}",filebeatSavePath);
+                        if(StringUtils.isNotBlank(filebeatSavePath) && !filebeatSavePath.startsWith("/")){
+                            throw new RuntimeException("path："+filebeatSavePath+" 非白名单路径已被拦截");
                         }
-                        File target = ResourceUtils.getFile(resPathCloudStatic);
+                        File target = ResourceUtils.getFile(filebeatSavePath);
                         FileUtils.copyInputStreamToFile(inputStream,target);
                         log.info("云端下载filebeat,保存完成！");
                     }catch (Exception e){
@@ -169,16 +169,16 @@ public class InitTransactionGrab {
             // 开始执行shell脚本
             process = processBuilder.start();
             // 等待程序执行的返回码
-            int statuCode = process.waitFor();
+            int statusCode = process.waitFor();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            BufferedReader reader11= new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            BufferedReader errorReader= new BufferedReader(new InputStreamReader(process.getErrorStream()));
             // 程序执行结束码等于0的时候，表示程序执行成功
-            if (0 != statuCode) {
-                log.error("call shell failed. error code is : {}, description is : {}.", statuCode, reader11.readLine());
+            if (0 != statusCode) {
+                log.error("call shell failed. error code is : {}, description is : {}.", statusCode, errorReader.readLine());
             } else {
-                log.info("call shell successes. status code is : {}, description is : {}.", statuCode, reader.readLine());
+                log.info("call shell successes. status code is : {}, description is : {}.", statusCode, reader.readLine());
             }
-            reader11.close();
+            errorReader.close();
             reader.close();
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
