@@ -85,14 +85,14 @@ public class InitTransactionGrab {
                 //- 杀程序
                 callShell("kill -9 `ps -ef|grep "+linuxPath+"/filebeat| grep -v grep |awk '{print $2}'`");
                 //3.备份当前抓取数据
-                boolean flag = Boolean.FALSE;
+                boolean backedUp = false;
                 String[] fileBeatOuts = grabOuts.split(",");
                 if(new File(linuxPath).exists()){
                     for(String out:fileBeatOuts){
                         callShell("mv " + linuxPath + "/data_"+out+" " + rootPath + "/filebeat_data_"+out+"_bak");
                         log.info("备份data_"+out+"完成");
                     }
-                    flag = Boolean.TRUE;
+                    backedUp = true;
                     //4.清除当前文件工具(des)
                     FileSystemUtils.deleteRecursively(new File(linuxPath));
                     log.info("清除历史日志抓取工具完成！");
@@ -120,7 +120,7 @@ public class InitTransactionGrab {
                 }
 
                 //6.恢复备份日志
-                if(Boolean.TRUE.equals(flag)){
+                if(backedUp){
                     for(String out:fileBeatOuts){
                         callShell("mv " + rootPath + "/filebeat_data_"+out+"_bak " + linuxPath + "/data_"+out);
                         log.info("清除备份data_"+out+"完成");
