@@ -37,14 +37,14 @@ public class EsToolThreadPollManager {
      * busy and the queue full, execute throws RejectedExecutionException under the default policy.
      */
     @Bean("esLog4jExecutorService")
-    public ExecutorService mqConsumerExecutorService() {
+    public ExecutorService esLog4jExecutorService() {
         log.info("initialization esLog4jExecutorService");
         return new ThreadPoolExecutor(
                 corePoolSize,
                 maximumPoolSize,
                 keepAliveTime,
                 TimeUnit.MINUTES,
-                new LinkedBlockingQueue(queueCapacity),
+                new LinkedBlockingQueue<>(queueCapacity),
                 new ThreadFactory() {
                     final AtomicInteger sn = new AtomicInteger();
 
