@@ -228,12 +228,11 @@ public class TlogInfo {
         // Backslashes must be doubled first. Otherwise the backslashes added by the later
         // replacements would be doubled again. For example, a"b becomes a\"b, with no surrounding
         // quotes added.
-        String replace = obj.replace("\\", "\\\\")
+        return obj.replace("\\", "\\\\")
                 .replace("\"", "\\\"")
                 .replace("\n", "\\n")
                 .replace("\r", "\\r")
                 .replace("\t", "\\t");
-        return replace;
     }
 
     public String getLogType() {

@@ -51,8 +51,7 @@ public class MyJDBCTempLateFactory {
 
             // Creating the data source starts the pool at once; a failure is logged and rethrown
             // so startup stops.
-            HikariDataSource dataSource = new HikariDataSource(hikariConfig);
-            hikariDataSource = dataSource;
+            hikariDataSource = new HikariDataSource(hikariConfig);
         } catch (Exception e) {
             logger.error("日志库连接初始化失败", e);
             throw e;
